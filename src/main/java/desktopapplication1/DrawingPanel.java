@@ -43,7 +43,7 @@ public class DrawingPanel extends JPanel implements MouseListener, MouseMotionLi
     //initialize shownBoard
     Global.shownBoard = new Board();
     Global.mCircles = new MoveCircles();
-    Global.messages2 = new ArrayList<String>();
+    Global.messages2 = new ArrayList<MoveMessages>();
     Global.cMoves = new ArrayList<MoveCircles>();
     boards = new ArrayList<Board>();
     moves = new ArrayList<TakeAndTakeMoveBack>();
