@@ -24,7 +24,7 @@ public class HelpJDialog extends javax.swing.JDialog {
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         org.jdesktop.application.ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(HelpJDialog.class);
         setTitle(resourceMap.getString("Form.title")); // NOI18N
-        setName("Form"); // NOI18N
+        setName("helpDialog"); // NOI18N
 
         helpLabel.setText(resourceMap.getString("helpLabel.text")); // NOI18N
         helpLabel.setName("helpLabel"); // NOI18N
@@ -41,7 +41,7 @@ public class HelpJDialog extends javax.swing.JDialog {
             .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
-                    .addComponent(helpLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE)
+                    .addComponent(helpLabel)
                     .addComponent(closeButton))
                 .addContainerGap())
         );

@@ -27,7 +27,7 @@ public class MsgBox extends javax.swing.JDialog {
         closeButton = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setName("Form"); // NOI18N
+        setName("msgBox"); // NOI18N
 
         messageLabel.setName("messageLabel"); // NOI18N
 

@@ -30,7 +30,7 @@ public class PromotionJDialog extends javax.swing.JDialog {
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         org.jdesktop.application.ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(PromotionJDialog.class);
         setTitle(resourceMap.getString("Form.title")); // NOI18N
-        setName("Form"); // NOI18N
+        setName("promotionDialog"); // NOI18N
         setResizable(false);
 
         promotionPanel.setName("promotionPanel"); // NOI18N
