@@ -77,16 +77,17 @@ final class Gui {
         return null;
     }
 
-    /** Closes a showing message box by its button and returns the message it showed. */
+    /** Closes a showing message box by its button and returns its title. */
     static String closeMsgBox() {
         MsgBox box = window(MsgBox.class);
-        String[] text = new String[1];
-        edt(() -> {
-            text[0] = find(box, "messageLabel", javax.swing.JLabel.class).getText();
-            find(box, "closeButton", javax.swing.JButton.class).doClick();
-        });
+        edt(() -> find(box, "closeButton", javax.swing.JButton.class).doClick());
         waitUntil(() -> !box.isShowing());
-        return text[0];
+        return box.getTitle();
+    }
+
+    /** Clicks a button or menu item of c later on the event thread, for one that opens a modal dialog. */
+    static void clickLater(Container c, String name) {
+        SwingUtilities.invokeLater(() -> find(c, name, javax.swing.AbstractButton.class).doClick());
     }
 
     /**
