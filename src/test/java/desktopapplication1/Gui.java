@@ -27,7 +27,9 @@ final class Gui {
             launched = true;
             window(javax.swing.JFrame.class);
         }
-        return (DesktopApplication1View) DesktopApplication1.getApplication().getMainView();
+        Object[] view = new Object[1];
+        edt(() -> view[0] = DesktopApplication1.getApplication().getMainView());
+        return (DesktopApplication1View) view[0];
     }
 
     private static boolean launched;
