@@ -57,8 +57,6 @@ public class MsgBox extends javax.swing.JDialog {
                 .addComponent(closeButton)
                 .addContainerGap())
         );
-
-        pack();
     }
 
     @Action
