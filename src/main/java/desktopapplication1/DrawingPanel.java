@@ -421,9 +421,10 @@ public class DrawingPanel extends JPanel implements MouseListener, MouseMotionLi
       // A white pawn moving from row 4 to row 5 diagonally (to - from is 7 or 9). The pawn it
       // passes over stands at to-8.
       if(movePieceTo/8 == 5 && movePieceFrom/8 == 4 && Math.abs(movePieceTo-movePieceFrom-8) == 1){//white pawn takes a pawn that is on passant
-        // The pawn is removed only if a black pawn is really there and the mover is a white pawn.
+        // The pawn is removed only if it is the black pawn that has just made its double step and
+        // the mover is a white pawn.
         long removeEnpassantOp = 1L << (movePieceTo-8);
-        if((removeEnpassantOp & inB.blackPawns) != 0 && inB.pieces[movePieceFrom] == 1){
+        if(movePieceTo-8 == inB.enPassantPawnPos && (removeEnpassantOp & inB.blackPawns) != 0 && inB.pieces[movePieceFrom] == 1){
           inB.blackPawns ^= removeEnpassantOp;
           inB.allBlackPieces ^= removeEnpassantOp;
           inB.allPieces ^= removeEnpassantOp;
@@ -433,7 +434,7 @@ public class DrawingPanel extends JPanel implements MouseListener, MouseMotionLi
       }
       else if(movePieceTo/8 == 2 && movePieceFrom/8 == 3 && Math.abs(movePieceFrom-movePieceTo-8) == 1){//black pawn takes a pawn that is on engpassant
         long removeEnpassantOp = 1L << (movePieceTo+8);
-        if((removeEnpassantOp & inB.whitePawns) != 0 && inB.pieces[movePieceFrom] == 7){
+        if(movePieceTo+8 == inB.enPassantPawnPos && (removeEnpassantOp & inB.whitePawns) != 0 && inB.pieces[movePieceFrom] == 7){
           inB.whitePawns ^= removeEnpassantOp;
           inB.allWhitePieces ^= removeEnpassantOp;
           inB.allPieces ^= removeEnpassantOp;

@@ -64,5 +64,12 @@ class RulesTest {
         Gui.play(p, "e2e4 a7a6 e4e5 d7d5 h2h3 h7h6 e5d6");
         assertEquals(7, Global.playedMoves.size());
         assertEquals(7, Global.shownBoard.pieces[Gui.sq("d5")]);
+
+        // A plain capture after another pawn's double step leaves the pawn beside the capturer
+        p = Gui.newGame(0);
+        Gui.play(p, "e2e4 d7d5 e4e5 d8d6 a2a3 h7h5 e5d6");
+        assertEquals(8, Global.playedMoves.size());
+        assertEquals(1, Global.shownBoard.pieces[Gui.sq("d6")]);
+        assertEquals(7, Global.shownBoard.pieces[Gui.sq("d5")]);
     }
 }
