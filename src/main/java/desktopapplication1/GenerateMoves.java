@@ -591,13 +591,13 @@ public class GenerateMoves {
         int rV;
         if (iB.whosTurn) {
             rV = tm.material + castlingStatus + officerDevelopment + mobility * Global.mobilityMulFactor;
-            if (Global.evaluatePawnStructure) rV+=tm.pawnStructure;
+            if (Global.evaluatePawnStructure) rV+=(tm.pawnStructureChanged ? tm.pawnStructure : iB.pawnStructure);
             // Integer division: tropism below kingTropismWeight in size adds nothing.
             if (Global.evaluateKingTropism) rV+=(tm.kingTropism/Global.kingTropismWeight);
             rV = -rV;
         } else {
             rV = tm.material + castlingStatus + officerDevelopment - mobility * Global.mobilityMulFactor;
-            if (Global.evaluatePawnStructure) rV+=tm.pawnStructure;
+            if (Global.evaluatePawnStructure) rV+=(tm.pawnStructureChanged ? tm.pawnStructure : iB.pawnStructure);
             if (Global.evaluateKingTropism) rV+=(tm.kingTropism/Global.kingTropismWeight);
         }
 

@@ -58,6 +58,31 @@ class GameTest {
     }
 
     @Test
+    void thePawnStructureCountsInTheValueOfAPieceMove() {
+        Gui.view();
+        DrawingPanel p = Gui.newGame(0);
+        Gui.play(p, "e2e4 d7d5 e4d5 e7e6 d5e6 f7e6");
+        Board b = Global.shownBoard.getACopy();
+        b.pawnStructure = b.CalculatePawnStructureFromScrats();
+        assertTrue(b.pawnStructure != 0);
+        int[] knightMoveVal = new int[2];
+        try {
+            for (int on = 0; on < 2; on++) {
+                Global.evaluatePawnStructure = on == 1;
+                ArrayList<TakeAndTakeMoveBack> moves = new ArrayList<>();
+                new GenerateMoves().GenerateAllLegalMoves(b, moves, false, false);
+                for (TakeAndTakeMoveBack m : moves) {
+                    if (m.currentPieceNrToMove == Gui.sq("g1") && m.currentPieceMoveTo == Gui.sq("f3")) knightMoveVal[on] = m.val;
+                }
+            }
+        } finally {
+            Global.evaluatePawnStructure = false;
+        }
+        // The total is added in white's favour and the value negated for white, the mover
+        assertEquals(-b.pawnStructure, knightMoveVal[1] - knightMoveVal[0]);
+    }
+
+    @Test
     void theMovesMenuStepsThroughThePlayedPositions() {
         DesktopApplication1View view = Gui.view();
         DrawingPanel p = Gui.newGame(0);
