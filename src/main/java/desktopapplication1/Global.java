@@ -31,7 +31,7 @@ public class Global {
     public static boolean evaluatePawnStructure;    // (The setting) Include pawn structure in evaluation score
     public static boolean evaluateKingTropism;
     public static boolean evaluateOfficerDevelopment;   //Evaluate if officers are developed 
-    public static boolean stopSearch;           // Set to stop the running search
+    public static volatile boolean stopSearch;           // Set to stop the running search
 
     public static int rootNodesSearched;        //Nodes searched during one AI move
     public static int defaultMovesArraylistSize = 40;    //Used for ArrayLists that i don't know the size of
