@@ -394,7 +394,7 @@ public class DesktopApplication1View extends FrameView implements ActionListener
         mainPanel = new JPanel();
 
         // dr must already exist here.
-        jPanel1=jPanel1 = new DrawingPanel(new Color(85, 53, 26), dr);
+        jPanel1 = new DrawingPanel(new Color(85, 53, 26), dr);
         menuBar = new JMenuBar();
         JMenu fileMenu = new JMenu();
         JMenuItem exitMenuItem = new JMenuItem();
@@ -415,9 +415,10 @@ public class DesktopApplication1View extends FrameView implements ActionListener
         statusAnimationLabel = new JLabel();
         progressBar = new JProgressBar();
 
+        ResourceMap resourceMap = Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class);
         mainPanel.setName("mainPanel");
 
-        jPanel1.setBackground(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getColor("jPanel1.background")); // NOI18N
+        jPanel1.setBackground(resourceMap.getColor("jPanel1.background")); // NOI18N
         jPanel1.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         jPanel1.setName("jPanel1");
 
@@ -452,7 +453,7 @@ public class DesktopApplication1View extends FrameView implements ActionListener
 
         menuBar.setName("menuBar");
 
-        fileMenu.setText(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("fileMenu.text")); // NOI18N
+        fileMenu.setText(resourceMap.getString("fileMenu.text")); // NOI18N
         fileMenu.setName("fileMenu");
 
         // Actions are looked up by method name, so renaming an @Action method breaks the binding
@@ -464,72 +465,72 @@ public class DesktopApplication1View extends FrameView implements ActionListener
 
         menuBar.add(fileMenu);
 
-        jMenu2.setText(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("JMovesMenu.text")); // NOI18N
+        jMenu2.setText(resourceMap.getString("JMovesMenu.text")); // NOI18N
         jMenu2.setName("JMovesMenu");
 
         jMenuItem3.setAction(actionMap.get("newGame"));
         // Shift+Down shows the first position, Shift+Left and Shift+Right step one move, and
         // Shift+Up shows the last position.
         jMenuItem3.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, java.awt.event.InputEvent.SHIFT_MASK));
-        jMenuItem3.setActionCommand(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenuNewGame.actionCommand")); // NOI18N
-        jMenuItem3.setLabel(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenuNewGame.label")); // NOI18N
+        jMenuItem3.setActionCommand(resourceMap.getString("jMenuNewGame.actionCommand")); // NOI18N
+        jMenuItem3.setLabel(resourceMap.getString("jMenuNewGame.label")); // NOI18N
         jMenuItem3.setName("jMenuNewGame");
         jMenu2.add(jMenuItem3);
-        jMenuItem3.getAccessibleContext().setAccessibleName(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenuItem3.AccessibleContext.accessibleName")); // NOI18N
+        jMenuItem3.getAccessibleContext().setAccessibleName(resourceMap.getString("jMenuItem3.AccessibleContext.accessibleName")); // NOI18N
 
         jMenuItem4.setAction(actionMap.get("oneMoveBack"));
         jMenuItem4.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, java.awt.event.InputEvent.SHIFT_MASK));
-        jMenuItem4.setLabel(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenu1MoveBack.label")); // NOI18N
+        jMenuItem4.setLabel(resourceMap.getString("jMenu1MoveBack.label")); // NOI18N
         jMenuItem4.setName("jMenu1MoveBack");
         jMenu2.add(jMenuItem4);
-        jMenuItem4.getAccessibleContext().setAccessibleName(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenuItem4.AccessibleContext.accessibleName")); // NOI18N
+        jMenuItem4.getAccessibleContext().setAccessibleName(resourceMap.getString("jMenuItem4.AccessibleContext.accessibleName")); // NOI18N
 
         jMenuItem5.setAction(actionMap.get("oneMoveForward"));
         jMenuItem5.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, java.awt.event.InputEvent.SHIFT_MASK));
-        jMenuItem5.setLabel(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenu1MoveForward.label")); // NOI18N
+        jMenuItem5.setLabel(resourceMap.getString("jMenu1MoveForward.label")); // NOI18N
         jMenuItem5.setName("jMenu1MoveForward");
         jMenu2.add(jMenuItem5);
-        jMenuItem5.getAccessibleContext().setAccessibleName(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenu1MoveForward.AccessibleContext.accessibleName")); // NOI18N
+        jMenuItem5.getAccessibleContext().setAccessibleName(resourceMap.getString("jMenu1MoveForward.AccessibleContext.accessibleName")); // NOI18N
 
         jMenuItem6.setAction(actionMap.get("allPlayedMoves"));
         jMenuItem6.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_UP, java.awt.event.InputEvent.SHIFT_MASK));
-        jMenuItem6.setActionCommand(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenuGameEnd.actionCommand")); // NOI18N
-        jMenuItem6.setLabel(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenuGameEnd.label")); // NOI18N
+        jMenuItem6.setActionCommand(resourceMap.getString("jMenuGameEnd.actionCommand")); // NOI18N
+        jMenuItem6.setLabel(resourceMap.getString("jMenuGameEnd.label")); // NOI18N
         jMenuItem6.setName("jMenuGameEnd");
         jMenu2.add(jMenuItem6);
-        jMenuItem6.getAccessibleContext().setAccessibleName(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenuGameEnd.AccessibleContext.accessibleName")); // NOI18N
+        jMenuItem6.getAccessibleContext().setAccessibleName(resourceMap.getString("jMenuGameEnd.AccessibleContext.accessibleName")); // NOI18N
 
         menuBar.add(jMenu2);
 
-        jMenu1.setText(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenu1.text")); // NOI18N
+        jMenu1.setText(resourceMap.getString("jMenu1.text")); // NOI18N
         jMenu1.setName("jMenu1");
 
         jMenuItem1.setAction(actionMap.get("ShowOptions"));
-        jMenuItem1.setText(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenuItem1.text")); // NOI18N
+        jMenuItem1.setText(resourceMap.getString("jMenuItem1.text")); // NOI18N
         jMenuItem1.setName("jMenuItem1");
         jMenu1.add(jMenuItem1);
 
         jMenuItem7.setAction(actionMap.get("changeSide"));
         // Shift+S starts the analyzing thread through changeSide.
         jMenuItem7.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, java.awt.event.InputEvent.SHIFT_MASK));
-        jMenuItem7.setActionCommand(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenuItem7.actionCommand")); // NOI18N
-        jMenuItem7.setLabel(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenuItem7.label")); // NOI18N
+        jMenuItem7.setActionCommand(resourceMap.getString("jMenuItem7.actionCommand")); // NOI18N
+        jMenuItem7.setLabel(resourceMap.getString("jMenuItem7.label")); // NOI18N
         jMenuItem7.setName("jMenuItem7");
         jMenu1.add(jMenuItem7);
-        jMenuItem7.getAccessibleContext().setAccessibleName(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenuItem7.AccessibleContext.accessibleName")); // NOI18N
+        jMenuItem7.getAccessibleContext().setAccessibleName(resourceMap.getString("jMenuItem7.AccessibleContext.accessibleName")); // NOI18N
 
         menuBar.add(jMenu1);
 
-        helpMenu.setText(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("helpMenu.text")); // NOI18N
+        helpMenu.setText(resourceMap.getString("helpMenu.text")); // NOI18N
         helpMenu.setName("helpMenu");
 
         jMenuItem2.setAction(actionMap.get("ShowHelp"));
-        jMenuItem2.setText(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("jMenuItem2.text")); // NOI18N
+        jMenuItem2.setText(resourceMap.getString("jMenuItem2.text")); // NOI18N
         jMenuItem2.setName("jMenuItem2");
         helpMenu.add(jMenuItem2);
 
         aboutMenuItem.setAction(actionMap.get("showAboutBox"));
-        aboutMenuItem.setText(((ResourceMap)Application.getInstance(desktopapplication1.DesktopApplication1.class).getContext().getResourceMap(DesktopApplication1View.class)).getString("aboutMenuItem.text")); // NOI18N
+        aboutMenuItem.setText(resourceMap.getString("aboutMenuItem.text")); // NOI18N
         aboutMenuItem.setName("aboutMenuItem");
         helpMenu.add(aboutMenuItem);
 
