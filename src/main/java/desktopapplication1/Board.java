@@ -234,7 +234,6 @@ public class Board {
         allBlackPieces = blackPawns | blackRooks | blackKnights | blackBishops | blackQueen | blackKing;
         allPieces = allWhitePieces | allBlackPieces;
         
-        ZobristMPExtras Z = Global.zobristTable;
         // pieces, enPassantPawnPos and castlingRights must already hold their final values, and
         // Global.zobristTable must already be filled.
         hashCheckSum = CalculateHashCheckSumFromScratch();
@@ -258,8 +257,8 @@ public class Board {
 		for (int i = 0; i < pieces.length; i++)	{
 			if (pieces[i] == 0)
 				{if ((bitMask & allPieces) != 0)	{	
-					ShowBitBoard sBB = new ShowBitBoard(new Frame(), allPieces);
-					sBB = new ShowBitBoard(new Frame(), bitMask);
+					new ShowBitBoard(new Frame(), allPieces);
+					new ShowBitBoard(new Frame(), bitMask);
 					return false;
 				}// if
 			}//if

@@ -113,7 +113,7 @@ public class DrawingPanel extends JPanel implements MouseListener, MouseMotionLi
     int lMovePF = -1;//shows if piece is drawn last (it only happens when certain piece is moved and drawn last)
     //show last move
     DrawShowLastMove(gr);//draw circles for last move performed, only if show last move is on
-    BasicStroke stroke = new BasicStroke((float)(((double)min/350.0)*1.2));
+    BasicStroke stroke = new BasicStroke((float)((min/350.0)*1.2));
     gr.setStroke(stroke);
     //Draw Pieces
     for(int i0 = 0; i0 < 64; i0++) if(Global.hideThisPieceDrawing != i0) {
@@ -154,7 +154,7 @@ public class DrawingPanel extends JPanel implements MouseListener, MouseMotionLi
     float pLess = 0.2f;
     gr.setColor(Color.lightGray);
     int cx, cy;
-    gr.setStroke(new BasicStroke((float)(((double)min/350.0)*1.5)));
+    gr.setStroke(new BasicStroke((float)((min/350.0)*1.5)));
     if(Global.showLastMove)//checks if showlastmove is ON and if there are any lines to be drawn 
       for(int i0 = 0; i0 < 3; i0++) if(Global.mCircles.showThis[i0]){
         cx = Global.mCircles.circles[i0]%8;
@@ -403,8 +403,7 @@ public class DrawingPanel extends JPanel implements MouseListener, MouseMotionLi
       inB.kingTropism = fA.kingTropism;
       for(i0 = 0; i0 < inB.pawnColumnsContribution.length; i0++)
         inB.pawnColumnsContribution[i0] = fA.pawnColumnsContribution[i0];
-      boolean tBol = inB.IsEqualTo(fA);
-      if(tBol) return true;
+      if(inB.IsEqualTo(fA)) return true;
     }
     return false;
   }//BoardIsInArrayList

@@ -51,8 +51,7 @@ public class GenerateMoves {
         // set, is discarded.
         boolean noMovesGenerated = GenerateAllLegalMoves(iB, lMovesOnly, false, true);
         if (noMovesGenerated) {
-            int tI = Evaluate(iB);
-            return tI;
+            return Evaluate(iB);
         } else lMovesOnly.clear();
         // The horizon is tested after the no-moves case, so mates and stalemates at depth 0 are
         // still scored exactly.
@@ -70,8 +69,7 @@ public class GenerateMoves {
         // without mobility or val.
         noMovesGenerated = GenerateAllLegalMoves(iB, lMovesOnly, false, false);
         if (noMovesGenerated) {
-            int tI = Evaluate(iB);
-            return tI;
+            return Evaluate(iB);
         }
         // Moves are sorted ascending by val, which is scored for the opponent who moves next.
         // Moves that leave the opponent worst off are therefore tried first, which gives earlier
@@ -626,7 +624,6 @@ public class GenerateMoves {
             pPawnC = pcB.pWhitePawnCapt[fromPos];
             pawnType = 1;
             possiblePiecesToCapture = iB.allBlackPieces;
-            int kingPosition = iB.whiteKingPosition;
             pEnPassantCapt = pcB.pWhitePawnEnPassCapt[fromPos];
         } else {
             possiblePawnMoves = pcB.possibleBlackPawnMoves[fromPos];
@@ -635,7 +632,6 @@ public class GenerateMoves {
             pPawnC = pcB.pBlackPawnCapt[fromPos];
             pawnType = 7;
             possiblePiecesToCapture = iB.allWhitePieces;
-            int kingPosition = iB.blackKingPosition;
             pEnPassantCapt = pcB.pBlackPawnEnPassCapt[fromPos];
         }
         long fromPosOperator = (long) 1 << fromPos;
@@ -1868,15 +1864,15 @@ public class GenerateMoves {
                 for (int j = 0; j < 2; j++) {
                     if ((pcB.holeBoard4[i * 2 + j] & findThese) != 0) {
                         for (int k = 0; k < 2; k++) {
-                            if ((pcB.holeBoard8[i * (4) + j * 2 + k] & findThese) != 0) {
+                            if ((pcB.holeBoard8[i * 4 + j * 2 + k] & findThese) != 0) {
                                 for (int l = 0; l < 2; l++) {
-                                    if ((pcB.holeBoard16[i * (8) + j * 4 + k * 2 + l] & findThese) != 0) {
+                                    if ((pcB.holeBoard16[i * 8 + j * 4 + k * 2 + l] & findThese) != 0) {
                                         for (int m = 0; m < 2; m++) {
-                                            if ((pcB.holeBoard32[i * (16) + j * 8 + k * 4 + l * 2 + m] & findThese) != 0) {
+                                            if ((pcB.holeBoard32[i * 16 + j * 8 + k * 4 + l * 2 + m] & findThese) != 0) {
                                                 for (int n = 0; n < 2; n++) {
                                                     // The six loop indices are the six bits of the
                                                     // square number, highest first.
-                                                    int officerPosition = i * (32) + j * 16 + k * 8 + l * 4 + m * 2 + n;
+                                                    int officerPosition = i * 32 + j * 16 + k * 8 + l * 4 + m * 2 + n;
                                                     if ((pcB.holeBoard64[officerPosition] & findThese) != 0) {
                                                         officers[aC] = officerPosition;
                                                         aC++;
