@@ -1631,18 +1631,23 @@ public class GenerateMoves {
                 else pawnInQuestion = mostAdvancedBlackPawn;
                 if (pawnInQuestion != 0) {
                     int MAWPSquare;
-                    // The trailing else branches each pair with the nearest unmatched if. The
-                    // chain halves the rows three times to find the single row of the one-bit pawn
-                    // board, giving MAWPSquare = file + 8 * row. It relies on pawnInQuestion
+                    // The chain halves the rows three times to find the single row of the one-bit
+                    // pawn board, giving MAWPSquare = file + 8 * row. It relies on pawnInQuestion
                     // holding exactly one bit.
-                    if ((pawnInQuestion & pcB.first4Rows) != 0) if ((pawnInQuestion & pcB.rows2[0]) != 0) if ((pawnInQuestion & pcB.rows[0]) != 0) MAWPSquare = i + 0;
-                    else MAWPSquare = i + 8;
-                    else if ((pawnInQuestion & pcB.rows[2]) != 0) MAWPSquare = i + 16;
-                    else MAWPSquare = i + 24;
-                    else if ((pawnInQuestion & pcB.rows2[2]) != 0) if ((pawnInQuestion & pcB.rows[4]) != 0) MAWPSquare = i + 32;
-                    else MAWPSquare = i + 40;
-                    else if ((pawnInQuestion & pcB.rows[6]) != 0) MAWPSquare = i + 48;
-                    else MAWPSquare = i + 56;
+                    if ((pawnInQuestion & pcB.first4Rows) != 0)
+                        if ((pawnInQuestion & pcB.rows2[0]) != 0)
+                            if ((pawnInQuestion & pcB.rows[0]) != 0) MAWPSquare = i;
+                            else MAWPSquare = i + 8;
+                        else
+                            if ((pawnInQuestion & pcB.rows[2]) != 0) MAWPSquare = i + 16;
+                            else MAWPSquare = i + 24;
+                    else
+                        if ((pawnInQuestion & pcB.rows2[2]) != 0)
+                            if ((pawnInQuestion & pcB.rows[4]) != 0) MAWPSquare = i + 32;
+                            else MAWPSquare = i + 40;
+                        else
+                            if ((pawnInQuestion & pcB.rows[6]) != 0) MAWPSquare = i + 48;
+                            else MAWPSquare = i + 56;
                     if (Global.testMode) {
                         if (MAWPSquare > 63 || MAWPSquare < 0) new MsgBox(new JFrame(), "EvaluatePawnStructure", "Error 1");
                     }
