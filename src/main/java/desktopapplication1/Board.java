@@ -427,7 +427,7 @@ public class Board {
 		
 	}// CalculateHashTableEntryFromScratch
     
-    public int CalculatePawnStructureFromScrats()
+    public int CalculatePawnStructureFromScratch()
 	{
 		int structureVal = 0;
 		// initialize some needed boards used in this routine

@@ -14,7 +14,7 @@ public class ChessAnalyzingThread extends Thread {
         // Both eval terms are recomputed on shownBoard before it is copied, so the search starts
         // from values in step with the position.
         if (Global.evaluateKingTropism == true) Global.shownBoard.kingTropism = Global.shownBoard.CalculateKingTropismFromScratch();
-        if (Global.evaluatePawnStructure == true) { Global.shownBoard.pawnStructure = Global.shownBoard.CalculatePawnStructureFromScrats(); }
+        if (Global.evaluatePawnStructure == true) { Global.shownBoard.pawnStructure = Global.shownBoard.CalculatePawnStructureFromScratch(); }
         else {
             // Clearing the per-column parts keeps their sum equal to pawnStructure, which
             // CheckBoardIntegrity requires.

@@ -41,7 +41,7 @@ public class GenerateMoves {
                 new MsgBox(new JFrame(), "AlphaBeta", "Error 1");
             }
             for (Board tB1 : tBL) {
-                if (tB1.material != CalculateMaterialFromScrats(tB1)) {
+                if (tB1.material != CalculateMaterialFromScratch(tB1)) {
                     new MsgBox(new JFrame(), "AlphaBeta", "Error 2");
                 }
             }
@@ -242,7 +242,7 @@ public class GenerateMoves {
                 new MsgBox(new JFrame(), "QuiescenceSearch", "Error 3");
             }
             for (Board tB1 : tBL) {
-                if (tB1.material != CalculateMaterialFromScrats(tB1)) {
+                if (tB1.material != CalculateMaterialFromScratch(tB1)) {
                     new MsgBox(new JFrame(), "QuiescenceSearch", "Error 4");
                 }
             }
@@ -320,7 +320,7 @@ public class GenerateMoves {
                 new MsgBox(new JFrame(), "RootSearch", "Error 1");
             }
             for (Board tB1 : tBL) {
-                if (tB1.material != CalculateMaterialFromScrats(tB1)) {
+                if (tB1.material != CalculateMaterialFromScratch(tB1)) {
                     new MsgBox(new JFrame(), "RootSearch", "Error 2");
                 }
             }
@@ -656,7 +656,7 @@ public class GenerateMoves {
                             // Material, tropism and the hash must be filled in before the legality
                             // test, because TakeMove copies them onto the board and in test mode
                             // checks them against values computed from scratch.
-                            takeAndTMBack.UpdateHashChechsumAndEntry(iB);
+                            takeAndTMBack.UpdateHashChecksumAndEntry(iB);
                             if (Global.evaluatePawnStructure) {
                                 if (Global.testMode) {
                                     if (fromPos % 8 != pPawnM[0] % 8) {
@@ -680,7 +680,7 @@ public class GenerateMoves {
                             takeAndTMBack.pawnTransformedToType = (i + 8);
                             takeAndTMBack.material = iB.material - rL.returnPieceValue(pawnType) + rL.returnPieceValue(i + 8);
                             if (Global.evaluateKingTropism) takeAndTMBack.kingTropism = EvaluateKingTropism(iB, takeAndTMBack);
-                            takeAndTMBack.UpdateHashChechsumAndEntry(iB);
+                            takeAndTMBack.UpdateHashChecksumAndEntry(iB);
                             if (Global.evaluatePawnStructure) {
                                 if (Global.testMode) {
                                     if (fromPos % 8 != pPawnM[0] % 8) {
@@ -702,7 +702,7 @@ public class GenerateMoves {
                         takeAndTMBack.currentPieceMoveTo = pPawnM[0];
                         takeAndTMBack.material = iB.material;
                         if (Global.evaluateKingTropism) takeAndTMBack.kingTropism = iB.kingTropism;
-                        takeAndTMBack.UpdateHashChechsumAndEntry(iB);
+                        takeAndTMBack.UpdateHashChecksumAndEntry(iB);
                         if (Global.evaluatePawnStructure) {
                             if (Global.testMode) {
                                 if (fromPos % 8 != pPawnM[0] % 8) {
@@ -728,7 +728,7 @@ public class GenerateMoves {
                         takeAndTMBack.currentPieceMoveTo = pPawnM[1];
                         takeAndTMBack.material = iB.material;
                         if (Global.evaluateKingTropism) takeAndTMBack.kingTropism = iB.kingTropism;
-                        takeAndTMBack.UpdateHashChechsumAndEntry(iB);
+                        takeAndTMBack.UpdateHashChecksumAndEntry(iB);
                         if (Global.evaluatePawnStructure) {
                             if (Global.testMode) {
                                 if (fromPos % 8 != pPawnM[1] % 8) {
@@ -759,7 +759,7 @@ public class GenerateMoves {
                         takeAndTMBack.pawnTransformedToType = (j + 2);
                         takeAndTMBack.material = iB.material - rL.returnPieceValue(pawnType) + rL.returnPieceValue(j + 2) - rL.returnPieceValue(takeAndTMBack.takenPieceType);
                         if (Global.evaluateKingTropism) takeAndTMBack.kingTropism = EvaluateKingTropism(iB, takeAndTMBack);
-                        takeAndTMBack.UpdateHashChechsumAndEntry(iB);
+                        takeAndTMBack.UpdateHashChecksumAndEntry(iB);
                         if (Global.evaluatePawnStructure) {
                             takeAndTMBack.pawnStructureChanged = true;
                             takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = fromPos % 8;
@@ -787,7 +787,7 @@ public class GenerateMoves {
                         takeAndTMBack.pawnTransformedToType = (j + 8);
                         takeAndTMBack.material = iB.material - rL.returnPieceValue(pawnType) + rL.returnPieceValue(j + 8) - rL.returnPieceValue(takeAndTMBack.takenPieceType);
                         if (Global.evaluateKingTropism) takeAndTMBack.kingTropism = EvaluateKingTropism(iB, takeAndTMBack);
-                        takeAndTMBack.UpdateHashChechsumAndEntry(iB);
+                        takeAndTMBack.UpdateHashChecksumAndEntry(iB);
                         if (Global.evaluatePawnStructure) {
                             takeAndTMBack.pawnStructureChanged = true;
                             takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = fromPos % 8;
@@ -810,7 +810,7 @@ public class GenerateMoves {
                     takeAndTMBack.takenPieceType = iB.pieces[takeAndTMBack.currentPieceMoveTo];
                     takeAndTMBack.material = iB.material - rL.returnPieceValue(takeAndTMBack.takenPieceType);
                     if (Global.evaluateKingTropism) takeAndTMBack.kingTropism = EvaluateKingTropism(iB, takeAndTMBack);
-                    takeAndTMBack.UpdateHashChechsumAndEntry(iB);
+                    takeAndTMBack.UpdateHashChecksumAndEntry(iB);
                     if (Global.evaluatePawnStructure) {
                         takeAndTMBack.pawnStructureChanged = true;
                         takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = fromPos % 8;
@@ -845,7 +845,7 @@ public class GenerateMoves {
                     takeAndTMBack.enPassantTaken = true;
                     takeAndTMBack.material = iB.material - rL.returnPieceValue(enPassantTakenPawnType);
                     if (Global.evaluateKingTropism) takeAndTMBack.kingTropism = EvaluateKingTropism(iB, takeAndTMBack);
-                    takeAndTMBack.UpdateHashChechsumAndEntry(iB);
+                    takeAndTMBack.UpdateHashChecksumAndEntry(iB);
                     if (Global.evaluatePawnStructure) {
                         takeAndTMBack.pawnStructureChanged = true;
                         takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = fromPos % 8;
@@ -966,7 +966,7 @@ public class GenerateMoves {
             }
             tATMB.material = iB.material - rL.returnPieceValue(tATMB.takenPieceType);
             if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-            tATMB.UpdateHashChechsumAndEntry(iB);
+            tATMB.UpdateHashChecksumAndEntry(iB);
             if (!CheckKingAttackAndPartlyEvaluate(iB, tATMB)) {
                 movesOnly.add(tATMB);
             }
@@ -1000,7 +1000,7 @@ public class GenerateMoves {
             }
             tATMB.material = iB.material - rL.returnPieceValue(tATMB.takenPieceType);
             if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-            tATMB.UpdateHashChechsumAndEntry(iB);
+            tATMB.UpdateHashChecksumAndEntry(iB);
             if (!CheckKingAttackAndPartlyEvaluate(iB, tATMB)) {
                 movesOnly.add(tATMB);
             }
@@ -1034,7 +1034,7 @@ public class GenerateMoves {
             }
             tATMB.material = iB.material - rL.returnPieceValue(tATMB.takenPieceType);
             if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-            tATMB.UpdateHashChechsumAndEntry(iB);
+            tATMB.UpdateHashChecksumAndEntry(iB);
             if (!CheckKingAttackAndPartlyEvaluate(iB, tATMB)) {
                 movesOnly.add(tATMB);
             }
@@ -1068,7 +1068,7 @@ public class GenerateMoves {
             }
             tATMB.material = iB.material - rL.returnPieceValue(tATMB.takenPieceType);
             if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-            tATMB.UpdateHashChechsumAndEntry(iB);
+            tATMB.UpdateHashChecksumAndEntry(iB);
             if (!CheckKingAttackAndPartlyEvaluate(iB, tATMB)) {
                 movesOnly.add(tATMB);
             }
@@ -1099,7 +1099,7 @@ public class GenerateMoves {
                 tATMB.currentPieceMoveTo = pKnightM[i];
                 tATMB.material = iB.material;
                 if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-                tATMB.UpdateHashChechsumAndEntry(iB);
+                tATMB.UpdateHashChecksumAndEntry(iB);
                 if (!CheckKingAttackAndPartlyEvaluate(iB, tATMB)) {
                     movesOnly.add(tATMB);
                 }
@@ -1117,7 +1117,7 @@ public class GenerateMoves {
                 }
                 tATMB.material = iB.material - rL.returnPieceValue(tATMB.takenPieceType);
                 if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-                tATMB.UpdateHashChechsumAndEntry(iB);
+                tATMB.UpdateHashChecksumAndEntry(iB);
                 if (!CheckKingAttackAndPartlyEvaluate(iB, tATMB)) {
                     movesOnly.add(tATMB);
                 }
@@ -1147,7 +1147,7 @@ public class GenerateMoves {
                 tATMB.currentPieceMoveTo = pKingM[i];
                 tATMB.material = iB.material;
                 if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-                tATMB.UpdateHashChechsumAndEntry(iB);
+                tATMB.UpdateHashChecksumAndEntry(iB);
                 if (!CheckKingAttackAndPartlyEvaluate(iB, tATMB)) {
                     movesOnly.add(tATMB);
                 }
@@ -1159,7 +1159,7 @@ public class GenerateMoves {
                 tATMB.takenPieceType = iB.pieces[tATMB.currentPieceMoveTo];
                 tATMB.material = iB.material - rL.returnPieceValue(tATMB.takenPieceType);
                 if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-                tATMB.UpdateHashChechsumAndEntry(iB);
+                tATMB.UpdateHashChecksumAndEntry(iB);
                 if (Global.evaluatePawnStructure) {
                     if (tATMB.takenPieceType == 1 || tATMB.takenPieceType == 7) {
                         tATMB.pawnStructureChanged = true;
@@ -1201,7 +1201,7 @@ public class GenerateMoves {
                         tATMB.doThisCastling = 1;
                         tATMB.material = iB.material;
                         if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-                        tATMB.UpdateHashChechsumAndEntry(iB);
+                        tATMB.UpdateHashChecksumAndEntry(iB);
                         // Test mode confirms for this one case that the full legality check
                         // agrees.
                         if (Global.testMode) {
@@ -1224,7 +1224,7 @@ public class GenerateMoves {
                         tATMB.doThisCastling = 2;
                         tATMB.material = iB.material;
                         if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-                        tATMB.UpdateHashChechsumAndEntry(iB);
+                        tATMB.UpdateHashChecksumAndEntry(iB);
                         movesOnly.add(tATMB);
                     }
                 }
@@ -1241,7 +1241,7 @@ public class GenerateMoves {
                         tATMB.doThisCastling = 4;
                         tATMB.material = iB.material;
                         if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-                        tATMB.UpdateHashChechsumAndEntry(iB);
+                        tATMB.UpdateHashChecksumAndEntry(iB);
                         movesOnly.add(tATMB);
                     }
                 }
@@ -1257,7 +1257,7 @@ public class GenerateMoves {
                         tATMB.doThisCastling = 8;
                         tATMB.material = iB.material;
                         if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-                        tATMB.UpdateHashChechsumAndEntry(iB);
+                        tATMB.UpdateHashChecksumAndEntry(iB);
                         movesOnly.add(tATMB);
                     }
                 }
@@ -1326,7 +1326,7 @@ public class GenerateMoves {
             }
             tATMB.material = iB.material - rL.returnPieceValue(tATMB.takenPieceType);
             if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-            tATMB.UpdateHashChechsumAndEntry(iB);
+            tATMB.UpdateHashChecksumAndEntry(iB);
             if (!CheckKingAttackAndPartlyEvaluate(iB, tATMB)) {
                 movesOnly.add(tATMB);
             }
@@ -1360,7 +1360,7 @@ public class GenerateMoves {
             }
             tATMB.material = iB.material - rL.returnPieceValue(tATMB.takenPieceType);
             if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-            tATMB.UpdateHashChechsumAndEntry(iB);
+            tATMB.UpdateHashChecksumAndEntry(iB);
             if (!CheckKingAttackAndPartlyEvaluate(iB, tATMB)) {
                 movesOnly.add(tATMB);
             }
@@ -1394,7 +1394,7 @@ public class GenerateMoves {
             }
             tATMB.material = iB.material - rL.returnPieceValue(tATMB.takenPieceType);
             if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-            tATMB.UpdateHashChechsumAndEntry(iB);
+            tATMB.UpdateHashChecksumAndEntry(iB);
             if (!CheckKingAttackAndPartlyEvaluate(iB, tATMB)) {
                 movesOnly.add(tATMB);
             }
@@ -1428,7 +1428,7 @@ public class GenerateMoves {
             }
             tATMB.material = iB.material - rL.returnPieceValue(tATMB.takenPieceType);
             if (Global.evaluateKingTropism) tATMB.kingTropism = EvaluateKingTropism(iB, tATMB);
-            tATMB.UpdateHashChechsumAndEntry(iB);
+            tATMB.UpdateHashChecksumAndEntry(iB);
             if (!CheckKingAttackAndPartlyEvaluate(iB, tATMB)) {
                 movesOnly.add(tATMB);
             }
@@ -2261,7 +2261,7 @@ public class GenerateMoves {
         iBo.moveNr++;
 
         if (Global.testMode) {
-            int tI = CalculateMaterialFromScrats(iBo);
+            int tI = CalculateMaterialFromScratch(iBo);
             if (iBo.material != tI) new MsgBox(new JFrame(), "TakeMove", "Error 8");
             if (Global.evaluateKingTropism) {
                 int fromScratch = iBo.CalculateKingTropismFromScratch();
@@ -2273,7 +2273,7 @@ public class GenerateMoves {
             if (iBo.hashTableEntry != cHT) new MsgBox(new JFrame(), "TakeMove", "Error 11");
             if (applyPawnStructure) {
                 if (Global.evaluatePawnStructure) {
-                    int pStruct = iBo.CalculatePawnStructureFromScrats();
+                    int pStruct = iBo.CalculatePawnStructureFromScratch();
                     if (pStruct != iBo.pawnStructure) {
                         new ShowBitBoard(new JFrame(), iBo.allPieces);
                         new ShowBitBoard(new JFrame(), iBo.whitePawns);
@@ -2587,7 +2587,7 @@ public class GenerateMoves {
             }
         }
         if (Global.testMode) {
-            int tI = CalculateMaterialFromScrats(iB);
+            int tI = CalculateMaterialFromScratch(iB);
             if (iB.material != tI) {
                 new MsgBox(new JFrame(), "TakeMoveBack", "Error 5");
                 new ShowBitBoard(new JFrame(), iB.allPieces);
@@ -2602,7 +2602,7 @@ public class GenerateMoves {
     /**
      * Sum of piece values over all squares, used only to cross-check the incremental material.
      */
-    private int CalculateMaterialFromScrats(Board iB) {
+    private int CalculateMaterialFromScratch(Board iB) {
         int rV = 0;
         for (int i = 0; i < 64; i++) {
             rV += rL.returnPieceValue(iB.pieces[i]);

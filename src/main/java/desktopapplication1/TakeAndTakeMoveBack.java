@@ -32,7 +32,7 @@ public class TakeAndTakeMoveBack {
     int OneSidedMobility;
     int val;
     /**
-     * Hash values after the move, written by UpdateHashChechsumAndEntry.
+     * Hash values after the move, written by UpdateHashChecksumAndEntry.
      */
     long hashCheckSum;
     int hashTableEntry;
@@ -156,7 +156,7 @@ public class TakeAndTakeMoveBack {
      * run before the move is made on the board. Every key is applied with XOR, which undoes
      * itself: toggling a key twice leaves the value as it was.
      */
-    public void UpdateHashChechsumAndEntry(Board moveOnThisBoard) {
+    public void UpdateHashChecksumAndEntry(Board moveOnThisBoard) {
         long checkSum = moveOnThisBoard.hashCheckSum;
         int hashTabEntr = moveOnThisBoard.hashTableEntry;
 
@@ -451,15 +451,15 @@ public class TakeAndTakeMoveBack {
                     // and leave the computed values as they are.
                     if (Global.testMode) {
                         if (!((currentPieceMoveTo / 8 == 5) || (currentPieceMoveTo / 8 == 2))) {
-                            new MsgBox(new JFrame(), "UpdateHashChechsumAndEntry", "Error 1");
+                            new MsgBox(new JFrame(), "UpdateHashChecksumAndEntry", "Error 1");
                         }
 
                         if ((currentPieceMoveTo / 8 != 5) && (takenPieceType != 1)) {
-                            new MsgBox(new JFrame(), "UpdateHashChechsumAndEntry", "Error 2");
+                            new MsgBox(new JFrame(), "UpdateHashChecksumAndEntry", "Error 2");
                         }
 
                         if ((currentPieceMoveTo / 8 != 2) && (takenPieceType != 7)) {
-                            new MsgBox(new JFrame(), "UpdateHashChechsumAndEntry", "Error 3");
+                            new MsgBox(new JFrame(), "UpdateHashChecksumAndEntry", "Error 3");
                         }
                     }
 

@@ -63,7 +63,7 @@ class GameTest {
         DrawingPanel p = Gui.newGame(0);
         Gui.play(p, "e2e4 d7d5 e4d5 e7e6 d5e6 f7e6");
         Board b = Global.shownBoard.getACopy();
-        b.pawnStructure = b.CalculatePawnStructureFromScrats();
+        b.pawnStructure = b.CalculatePawnStructureFromScratch();
         assertTrue(b.pawnStructure != 0);
         int[] knightMoveVal = new int[2];
         try {
