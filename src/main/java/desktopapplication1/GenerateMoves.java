@@ -664,8 +664,8 @@ public class GenerateMoves {
                                     }
                                 }
                                 takeAndTMBack.pawnStructureChanged = true;
-                                takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = fromPos % 8;
-                                takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged = takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged;
+                                takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged = fromPos % 8;
+                                takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged = takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged;
                             }
                             if (!CheckKingAttackAndPartlyEvaluate(iB, takeAndTMBack)) {
                                 movesOnly.add(takeAndTMBack);
@@ -688,8 +688,8 @@ public class GenerateMoves {
                                     }
                                 }
                                 takeAndTMBack.pawnStructureChanged = true;
-                                takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = fromPos % 8;
-                                takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged = takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged;
+                                takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged = fromPos % 8;
+                                takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged = takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged;
                             }
                             if (!CheckKingAttackAndPartlyEvaluate(iB, takeAndTMBack)) {
                                 movesOnly.add(takeAndTMBack);
@@ -710,8 +710,8 @@ public class GenerateMoves {
                                 }
                             }
                             takeAndTMBack.pawnStructureChanged = true;
-                            takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = fromPos % 8;
-                            takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged = takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged;
+                            takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged = fromPos % 8;
+                            takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged = takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged;
                         }
                         if (!CheckKingAttackAndPartlyEvaluate(iB, takeAndTMBack)) {
                             movesOnly.add(takeAndTMBack);
@@ -736,8 +736,8 @@ public class GenerateMoves {
                                 }
                             }
                             takeAndTMBack.pawnStructureChanged = true;
-                            takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = fromPos % 8;
-                            takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged = takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged;
+                            takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged = fromPos % 8;
+                            takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged = takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged;
                         }
                         if (!CheckKingAttackAndPartlyEvaluate(iB, takeAndTMBack)) {
                             movesOnly.add(takeAndTMBack);
@@ -762,15 +762,15 @@ public class GenerateMoves {
                         takeAndTMBack.UpdateHashChecksumAndEntry(iB);
                         if (Global.evaluatePawnStructure) {
                             takeAndTMBack.pawnStructureChanged = true;
-                            takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = fromPos % 8;
-                            takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged = takeAndTMBack.currentPieceMoveTo % 8;
+                            takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged = fromPos % 8;
+                            takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged = takeAndTMBack.currentPieceMoveTo % 8;
                             // The two files are swapped into ascending order because
                             // EvaluatePawnStructure and TakeMove walk from the first file to the
                             // last.
-                            if (takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged > takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged) {
-                                int tempInt = takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged;
-                                takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged;
-                                takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged = tempInt;
+                            if (takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged > takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged) {
+                                int tempInt = takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged;
+                                takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged = takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged;
+                                takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged = tempInt;
                             }
                         }
                         if (!CheckKingAttackAndPartlyEvaluate(iB, takeAndTMBack)) {
@@ -790,12 +790,12 @@ public class GenerateMoves {
                         takeAndTMBack.UpdateHashChecksumAndEntry(iB);
                         if (Global.evaluatePawnStructure) {
                             takeAndTMBack.pawnStructureChanged = true;
-                            takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = fromPos % 8;
-                            takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged = takeAndTMBack.currentPieceMoveTo % 8;
-                            if (takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged > takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged) {
-                                int tempInt = takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged;
-                                takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged;
-                                takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged = tempInt;
+                            takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged = fromPos % 8;
+                            takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged = takeAndTMBack.currentPieceMoveTo % 8;
+                            if (takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged > takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged) {
+                                int tempInt = takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged;
+                                takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged = takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged;
+                                takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged = tempInt;
                             }
                         }
                         if (!CheckKingAttackAndPartlyEvaluate(iB, takeAndTMBack)) {
@@ -813,12 +813,12 @@ public class GenerateMoves {
                     takeAndTMBack.UpdateHashChecksumAndEntry(iB);
                     if (Global.evaluatePawnStructure) {
                         takeAndTMBack.pawnStructureChanged = true;
-                        takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = fromPos % 8;
-                        takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged = takeAndTMBack.currentPieceMoveTo % 8;
-                        if (takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged > takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged) {
-                            int tempInt = takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged;
-                            takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged;
-                            takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged = tempInt;
+                        takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged = fromPos % 8;
+                        takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged = takeAndTMBack.currentPieceMoveTo % 8;
+                        if (takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged > takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged) {
+                            int tempInt = takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged;
+                            takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged = takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged;
+                            takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged = tempInt;
                         }
                     }
                     if (!CheckKingAttackAndPartlyEvaluate(iB, takeAndTMBack)) {
@@ -848,12 +848,12 @@ public class GenerateMoves {
                     takeAndTMBack.UpdateHashChecksumAndEntry(iB);
                     if (Global.evaluatePawnStructure) {
                         takeAndTMBack.pawnStructureChanged = true;
-                        takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = fromPos % 8;
-                        takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged = takeAndTMBack.currentPieceMoveTo % 8;
-                        if (takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged > takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged) {
-                            int tempInt = takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged;
-                            takeAndTMBack.pawnStrNewVAls.firstPawnRowChanged = takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged;
-                            takeAndTMBack.pawnStrNewVAls.lastPawnRowChanged = tempInt;
+                        takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged = fromPos % 8;
+                        takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged = takeAndTMBack.currentPieceMoveTo % 8;
+                        if (takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged > takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged) {
+                            int tempInt = takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged;
+                            takeAndTMBack.pawnStrNewVAls.firstPawnColumnChanged = takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged;
+                            takeAndTMBack.pawnStrNewVAls.lastPawnColumnChanged = tempInt;
                         }
                     }
                     if (!CheckKingAttackAndPartlyEvaluate(iB, takeAndTMBack)) {
@@ -960,7 +960,7 @@ public class GenerateMoves {
                 if (Global.evaluatePawnStructure) {
                     if (tATMB.takenPieceType == 1 || tATMB.takenPieceType == 7) {
                         tATMB.pawnStructureChanged = true;
-                        tATMB.pawnStrNewVAls.firstPawnRowChanged = (tATMB.pawnStrNewVAls.lastPawnRowChanged = tATMB.currentPieceMoveTo % 8);
+                        tATMB.pawnStrNewVAls.firstPawnColumnChanged = (tATMB.pawnStrNewVAls.lastPawnColumnChanged = tATMB.currentPieceMoveTo % 8);
                     }
                 }
             }
@@ -994,7 +994,7 @@ public class GenerateMoves {
                 if (Global.evaluatePawnStructure) {
                     if (tATMB.takenPieceType == 1 || tATMB.takenPieceType == 7) {
                         tATMB.pawnStructureChanged = true;
-                        tATMB.pawnStrNewVAls.firstPawnRowChanged = (tATMB.pawnStrNewVAls.lastPawnRowChanged = tATMB.currentPieceMoveTo % 8);
+                        tATMB.pawnStrNewVAls.firstPawnColumnChanged = (tATMB.pawnStrNewVAls.lastPawnColumnChanged = tATMB.currentPieceMoveTo % 8);
                     }
                 }
             }
@@ -1028,7 +1028,7 @@ public class GenerateMoves {
                 if (Global.evaluatePawnStructure) {
                     if (tATMB.takenPieceType == 1 || tATMB.takenPieceType == 7) {
                         tATMB.pawnStructureChanged = true;
-                        tATMB.pawnStrNewVAls.firstPawnRowChanged = (tATMB.pawnStrNewVAls.lastPawnRowChanged = tATMB.currentPieceMoveTo % 8);
+                        tATMB.pawnStrNewVAls.firstPawnColumnChanged = (tATMB.pawnStrNewVAls.lastPawnColumnChanged = tATMB.currentPieceMoveTo % 8);
                     }
                 }
             }
@@ -1062,7 +1062,7 @@ public class GenerateMoves {
                 if (Global.evaluatePawnStructure) {
                     if (tATMB.takenPieceType == 1 || tATMB.takenPieceType == 7) {
                         tATMB.pawnStructureChanged = true;
-                        tATMB.pawnStrNewVAls.firstPawnRowChanged = (tATMB.pawnStrNewVAls.lastPawnRowChanged = tATMB.currentPieceMoveTo % 8);
+                        tATMB.pawnStrNewVAls.firstPawnColumnChanged = (tATMB.pawnStrNewVAls.lastPawnColumnChanged = tATMB.currentPieceMoveTo % 8);
                     }
                 }
             }
@@ -1112,7 +1112,7 @@ public class GenerateMoves {
                 if (Global.evaluatePawnStructure) {
                     if (tATMB.takenPieceType == 1 || tATMB.takenPieceType == 7) {
                         tATMB.pawnStructureChanged = true;
-                        tATMB.pawnStrNewVAls.firstPawnRowChanged = (tATMB.pawnStrNewVAls.lastPawnRowChanged = tATMB.currentPieceMoveTo % 8);
+                        tATMB.pawnStrNewVAls.firstPawnColumnChanged = (tATMB.pawnStrNewVAls.lastPawnColumnChanged = tATMB.currentPieceMoveTo % 8);
                     }
                 }
                 tATMB.material = iB.material - rL.returnPieceValue(tATMB.takenPieceType);
@@ -1163,12 +1163,12 @@ public class GenerateMoves {
                 if (Global.evaluatePawnStructure) {
                     if (tATMB.takenPieceType == 1 || tATMB.takenPieceType == 7) {
                         tATMB.pawnStructureChanged = true;
-                        tATMB.pawnStrNewVAls.firstPawnRowChanged = fromPos % 8;
-                        tATMB.pawnStrNewVAls.lastPawnRowChanged = tATMB.currentPieceMoveTo % 8;
-                        if (tATMB.pawnStrNewVAls.firstPawnRowChanged > tATMB.pawnStrNewVAls.lastPawnRowChanged) {
-                            int tempInt = tATMB.pawnStrNewVAls.firstPawnRowChanged;
-                            tATMB.pawnStrNewVAls.firstPawnRowChanged = tATMB.pawnStrNewVAls.lastPawnRowChanged;
-                            tATMB.pawnStrNewVAls.lastPawnRowChanged = tempInt;
+                        tATMB.pawnStrNewVAls.firstPawnColumnChanged = fromPos % 8;
+                        tATMB.pawnStrNewVAls.lastPawnColumnChanged = tATMB.currentPieceMoveTo % 8;
+                        if (tATMB.pawnStrNewVAls.firstPawnColumnChanged > tATMB.pawnStrNewVAls.lastPawnColumnChanged) {
+                            int tempInt = tATMB.pawnStrNewVAls.firstPawnColumnChanged;
+                            tATMB.pawnStrNewVAls.firstPawnColumnChanged = tATMB.pawnStrNewVAls.lastPawnColumnChanged;
+                            tATMB.pawnStrNewVAls.lastPawnColumnChanged = tempInt;
                         }
                     }
                 }
@@ -1320,7 +1320,7 @@ public class GenerateMoves {
                 if (Global.evaluatePawnStructure) {
                     if (tATMB.takenPieceType == 1 || tATMB.takenPieceType == 7) {
                         tATMB.pawnStructureChanged = true;
-                        tATMB.pawnStrNewVAls.firstPawnRowChanged = (tATMB.pawnStrNewVAls.lastPawnRowChanged = tATMB.currentPieceMoveTo % 8);
+                        tATMB.pawnStrNewVAls.firstPawnColumnChanged = (tATMB.pawnStrNewVAls.lastPawnColumnChanged = tATMB.currentPieceMoveTo % 8);
                     }
                 }
             }
@@ -1354,7 +1354,7 @@ public class GenerateMoves {
                 if (Global.evaluatePawnStructure) {
                     if (tATMB.takenPieceType == 1 || tATMB.takenPieceType == 7) {
                         tATMB.pawnStructureChanged = true;
-                        tATMB.pawnStrNewVAls.firstPawnRowChanged = (tATMB.pawnStrNewVAls.lastPawnRowChanged = tATMB.currentPieceMoveTo % 8);
+                        tATMB.pawnStrNewVAls.firstPawnColumnChanged = (tATMB.pawnStrNewVAls.lastPawnColumnChanged = tATMB.currentPieceMoveTo % 8);
                     }
                 }
             }
@@ -1388,7 +1388,7 @@ public class GenerateMoves {
                 if (Global.evaluatePawnStructure) {
                     if (tATMB.takenPieceType == 1 || tATMB.takenPieceType == 7) {
                         tATMB.pawnStructureChanged = true;
-                        tATMB.pawnStrNewVAls.firstPawnRowChanged = (tATMB.pawnStrNewVAls.lastPawnRowChanged = tATMB.currentPieceMoveTo % 8);
+                        tATMB.pawnStrNewVAls.firstPawnColumnChanged = (tATMB.pawnStrNewVAls.lastPawnColumnChanged = tATMB.currentPieceMoveTo % 8);
                     }
                 }
             }
@@ -1422,7 +1422,7 @@ public class GenerateMoves {
                 if (Global.evaluatePawnStructure) {
                     if (tATMB.takenPieceType == 1 || tATMB.takenPieceType == 7) {
                         tATMB.pawnStructureChanged = true;
-                        tATMB.pawnStrNewVAls.firstPawnRowChanged = (tATMB.pawnStrNewVAls.lastPawnRowChanged = tATMB.currentPieceMoveTo % 8);
+                        tATMB.pawnStrNewVAls.firstPawnColumnChanged = (tATMB.pawnStrNewVAls.lastPawnColumnChanged = tATMB.currentPieceMoveTo % 8);
                     }
                 }
             }
@@ -1572,8 +1572,8 @@ public class GenerateMoves {
      * and the new total on theMove.
      */
     private void EvaluatePawnStructure(Board iB, TakeAndTakeMoveBack theMove) {
-        int minC = theMove.pawnStrNewVAls.firstPawnRowChanged;
-        int maxC = theMove.pawnStrNewVAls.lastPawnRowChanged;
+        int minC = theMove.pawnStrNewVAls.firstPawnColumnChanged;
+        int maxC = theMove.pawnStrNewVAls.lastPawnColumnChanged;
         int structureValChange = 0;
         if (Global.testMode) {
             if (minC > maxC) new MsgBox(new JFrame(), "EvaluatePawnStructure", "Error 1");
@@ -2247,8 +2247,8 @@ public class GenerateMoves {
             if (tMB.pawnStructureChanged) {
                 // The old per-file values are saved in lRst before being replaced, so TakeMoveBack
                 // can put them back.
-                int minC = lRst.pawnStrNewVAls.firstPawnRowChanged = tMB.pawnStrNewVAls.firstPawnRowChanged;
-                int maxC = lRst.pawnStrNewVAls.lastPawnRowChanged = tMB.pawnStrNewVAls.lastPawnRowChanged;
+                int minC = lRst.pawnStrNewVAls.firstPawnColumnChanged = tMB.pawnStrNewVAls.firstPawnColumnChanged;
+                int maxC = lRst.pawnStrNewVAls.lastPawnColumnChanged = tMB.pawnStrNewVAls.lastPawnColumnChanged;
                 if (minC > 0) minC--;
                 if (maxC < 7) maxC++;
                 for (int i = minC; i <= maxC; i++) {
@@ -2577,8 +2577,8 @@ public class GenerateMoves {
         // values are stale.
         if (restorePawnStructure) {
             if (tMB.pawnStructureChanged) {
-                int minC = lRst.pawnStrNewVAls.firstPawnRowChanged;
-                int maxC = lRst.pawnStrNewVAls.lastPawnRowChanged;
+                int minC = lRst.pawnStrNewVAls.firstPawnColumnChanged;
+                int maxC = lRst.pawnStrNewVAls.lastPawnColumnChanged;
                 if (minC > 0) minC--;
                 if (maxC < 7) maxC++;
                 for (int i = minC; i <= maxC; i++) {

@@ -1,8 +1,8 @@
 package desktopapplication1;
 
 public class PawnStructureNewValues{
-	int firstPawnRowChanged;
-	int lastPawnRowChanged;
+	int firstPawnColumnChanged;
+	int lastPawnColumnChanged;
 	int[] newValues = new int[4];
 	
 	
@@ -11,8 +11,8 @@ public class PawnStructureNewValues{
 	 */
 	public PawnStructureNewValues GetACopy(){
 		PawnStructureNewValues newPSC=new PawnStructureNewValues();
-		newPSC.firstPawnRowChanged=firstPawnRowChanged;
-		newPSC.lastPawnRowChanged=lastPawnRowChanged;
+		newPSC.firstPawnColumnChanged=firstPawnColumnChanged;
+		newPSC.lastPawnColumnChanged=lastPawnColumnChanged;
 		
 		for (int i=0;i<4;i++){
 			newPSC.newValues[i]=newValues[i];
@@ -27,8 +27,8 @@ public class PawnStructureNewValues{
 	 */
 	public boolean IsEqualTo(PawnStructureNewValues inPS){
 		
-		if (inPS.firstPawnRowChanged!=firstPawnRowChanged) return false;
-		if (inPS.lastPawnRowChanged!=lastPawnRowChanged) return false;
+		if (inPS.firstPawnColumnChanged!=firstPawnColumnChanged) return false;
+		if (inPS.lastPawnColumnChanged!=lastPawnColumnChanged) return false;
 		for(int i=0;i<4;i++){
 		 if( 	inPS.newValues[i]!=newValues[i]	) return false;
 		}
