@@ -66,7 +66,7 @@ public class ChessAnalyzingThread extends Thread {
             // The circles just added to cMoves are left alone, and later changes go to a fresh
             // copy.
             Global.mCircles = Global.mCircles.GetACopy();
-            Global.messages2.add(gM.FindAndSetMessage(Global.shownBoard, true, false));
+            Global.messages.add(gM.FindAndSetMessage(Global.shownBoard, true, false));
             
             if (Global.testMode == true) {gM.CheckMoveCircles();}
             

@@ -271,7 +271,7 @@ public class DesktopApplication1View extends FrameView implements ActionListener
         Global.mCircles = Global.cMoves.get(0).GetACopy();
         // The start position shows no move circles.
         Global.mCircles.showNon();
-        Global.mMessages = Global.messages2.get(0).GetACopy();
+        Global.mMessages = Global.messages.get(0).GetACopy();
         // -1 clears any piece hidden for animation. Every navigation action resets it.
         Global.hideThisPieceDrawing = -1;
 
@@ -285,7 +285,7 @@ public class DesktopApplication1View extends FrameView implements ActionListener
     public void oneMoveBack() {
         if (Global.blockGUI)
         return;
-        // The shown board's moveNr is used as its index into playedMoves, cMoves and messages2, so
+        // The shown board's moveNr is used as its index into playedMoves, cMoves and messages, so
         // those lists must stay aligned.
         int moveNr = Global.shownBoard.moveNr;
         // At the first position nothing changes except the redraw.
@@ -304,7 +304,7 @@ public class DesktopApplication1View extends FrameView implements ActionListener
 
             }
 
-            Global.mMessages = Global.messages2.get(moveNr - 1).GetACopy();
+            Global.mMessages = Global.messages.get(moveNr - 1).GetACopy();
 
         }
 
@@ -333,7 +333,7 @@ public class DesktopApplication1View extends FrameView implements ActionListener
 
             }
 
-            Global.mMessages = Global.messages2.get(moveNr + 1).GetACopy();
+            Global.mMessages = Global.messages.get(moveNr + 1).GetACopy();
 
         }
         Global.hideThisPieceDrawing = -1;
@@ -347,7 +347,7 @@ public class DesktopApplication1View extends FrameView implements ActionListener
             return;
         // Jumps to the last stored position. An empty playedMoves would give index -1 and throw.
         Global.shownBoard = Global.playedMoves.get(Global.playedMoves.size() - 1).getACopy();
-        // cMoves and messages2 are indexed by playedMoves' size, so they must be at least as long.
+        // cMoves and messages are indexed by playedMoves' size, so they must be at least as long.
         Global.mCircles = Global.cMoves.get(Global.playedMoves.size() - 1).GetACopy();
         if (Global.shownBoard.moveNr != 0) {
 
@@ -359,7 +359,7 @@ public class DesktopApplication1View extends FrameView implements ActionListener
 
         }
 
-        Global.mMessages = Global.messages2.get(Global.playedMoves.size() - 1).GetACopy();
+        Global.mMessages = Global.messages.get(Global.playedMoves.size() - 1).GetACopy();
 
         Global.hideThisPieceDrawing = -1;
         jPanel1.repaint();

@@ -43,7 +43,7 @@ public class DrawingPanel extends JPanel implements MouseListener, MouseMotionLi
     //initialize shownBoard
     Global.shownBoard = new Board();
     Global.mCircles = new MoveCircles();
-    Global.messages2 = new ArrayList<MoveMessages>();
+    Global.messages = new ArrayList<MoveMessages>();
     Global.cMoves = new ArrayList<MoveCircles>();
     boards = new ArrayList<Board>();
     moves = new ArrayList<TakeAndTakeMoveBack>();
@@ -56,7 +56,7 @@ public class DrawingPanel extends JPanel implements MouseListener, MouseMotionLi
     // Same reasoning as in mouseReleased: the stored entry is kept and a copy is edited from now
     // on.
     Global.mCircles = Global.mCircles.GetACopy();
-    Global.messages2.add(gM.FindAndSetMessage(Global.shownBoard.getACopy(), false, false));
+    Global.messages.add(gM.FindAndSetMessage(Global.shownBoard.getACopy(), false, false));
     gM.GenerateAllLegalMoves(Global.shownBoard.getACopy(), moves, false, false);
     gM.GenerateAllBoards(Global.shownBoard.getACopy(), moves, boards, true);
     // Replaces the timer made by the field initializer, which runs before this body.
@@ -325,7 +325,7 @@ public class DrawingPanel extends JPanel implements MouseListener, MouseMotionLi
         Global.mCircles = Global.mCircles.GetACopy();
         gM.UpdateHashMaterialAList(localB, Global.gMHMArL);
         //find the message to display and add it to the array of messages
-        Global.messages2.add(gM.FindAndSetMessage(localB, false, false));
+        Global.messages.add(gM.FindAndSetMessage(localB, false, false));
         // The computer is not started when the side to move has no legal moves.
         if(zeroMobility) startAnalyzingThread = false; else startAnalyzingThread = true;
       }

@@ -2655,7 +2655,7 @@ public class GenerateMoves {
             int tI = Global.playedMoves.size();
             Global.playedMoves.subList(fromNr, tI).clear();
             Global.cMoves.subList(fromNr, tI).clear();
-            Global.messages2.subList(fromNr, tI).clear();
+            Global.messages.subList(fromNr, tI).clear();
             Global.gMHMArL.subList(fromNr, tI).clear();
         }
     }

@@ -12,7 +12,7 @@ import javax.swing.Timer;
 public class Global {
 
     public static ArrayList<Board> playedMoves;             //Board positions of the played moves; the one looked at is copied to "shownBoard"
-    public static ArrayList<MoveMessages> messages2;        //messages2 that belongs to these moves
+    public static ArrayList<MoveMessages> messages;        //messages that belongs to these moves
     public static ArrayList<MoveCircles> cMoves;            //Move circles that belongs to these moves
 
     public static ArrayList<GameMovesHashMaterial> gMHMArL = new ArrayList<GameMovesHashMaterial>();    //Hash and material data of the played positions

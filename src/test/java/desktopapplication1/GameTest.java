@@ -107,7 +107,7 @@ class GameTest {
         Gui.drag(p, "d7", "d5");
         assertEquals(3, Global.playedMoves.size());
         assertEquals(7, Global.playedMoves.get(2).pieces[Gui.sq("d5")]);
-        assertEquals(3, Global.messages2.size());
+        assertEquals(3, Global.messages.size());
         assertEquals(3, Global.cMoves.size());
     }
 

@@ -149,6 +149,6 @@ final class Gui {
 
     /** The message line under index i of the last recorded position. */
     static String lastMessage(int i) {
-        return Global.messages2.get(Global.messages2.size() - 1).messages[i];
+        return Global.messages.get(Global.messages.size() - 1).messages[i];
     }
 }
