@@ -98,7 +98,7 @@ public class ChessAnalyzingThread extends Thread {
             {	int nodesFromLastFullDepthSearched = Global.nodesInTree;
                 Global.nodesInTree = 0;
                 Global.currentlySearchingDepth = i;
-                if (Global.testMode == true) { test = aBF.getACopy(); };
+                if (Global.testMode == true) { test = aBF.getACopy(); }
                 
                 bM = gM.RootSearch(aBF, i);
                 

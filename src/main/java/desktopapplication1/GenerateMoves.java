@@ -96,10 +96,10 @@ public class GenerateMoves {
                     new MsgBox(new JFrame(), "AlphaBeta", "Error 4");
                 }
             }
-                // search stopped; the value is discarded by RootSearch
-                if (Global.stopSearch && Global.rootNodesSearched >= 1) {
-                    return 123456;
-                }
+            // search stopped; the value is discarded by RootSearch
+            if (Global.stopSearch && Global.rootNodesSearched >= 1) {
+                return 123456;
+            }
             // Fail-soft: the value that caused the cutoff is returned, not beta.
             if (val >= beta) {
                 return val;
